@@ -75,6 +75,10 @@ public class PlayerActivity extends AppCompatActivity {
             }
         }
     }
+    /** The player layout's local-file button: picks a video, which onActivityResult then plays. */
+    public void pickVideo(View view) {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), requestCode);
+    }
     @Override
     public void onBackPressed() {
 
@@ -185,7 +189,7 @@ public class PlayerActivity extends AppCompatActivity {
         favoriteButton = findViewById(R.id.cekfav);
         if(MenuActivity.position ==1) {
 
-            // Categories 1 to 4 each check their own list at the same index. For category 5 this
+            // Categories 1 to 4 each check the item that plays at this index. For category 5 this
             // method throws before any content loads. For any other value no branch matches and
             // the button gets no tag, so getTag() in the click handler would return null.
             if (isFavorite(FirstCategoryList.items.get(position))) {
@@ -208,7 +212,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         else if(MenuActivity.position ==3) {
 
-            if (isFavorite( ThirdCategoryList.items.get(position))) {
+            if (isFavorite( ThirdCategoryList.shownItems.get(position))) {
                 favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                 favoriteButton.setTag("red");
             } else {
@@ -262,11 +266,11 @@ public class PlayerActivity extends AppCompatActivity {
                 }else if (MenuActivity.position ==3) {
 
                     if (currentTag.equalsIgnoreCase("gray")) {
-                        favoriteStore.addFavorite( PlayerActivity.this, ThirdCategoryList.items.get(position));
+                        favoriteStore.addFavorite( PlayerActivity.this, ThirdCategoryList.shownItems.get(position));
                         favoriteButton.setTag("red");
                         favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     } else {
-                        favoriteStore.removeFavorite(PlayerActivity.this, ThirdCategoryList.items.get(position));
+                        favoriteStore.removeFavorite(PlayerActivity.this, ThirdCategoryList.shownItems.get(position));
                         favoriteButton.setTag("gray");
                         favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
                     }

@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network ad SDK, which is not served here: only the members this app
+// calls. No ad server is reachable, so every load reports an error to its listener.
+package com.facebook.ads;
+
+/** Why an ad did not load. */
+public class AdError {
+}

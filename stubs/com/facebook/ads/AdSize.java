@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network ad SDK, which is not served here: only the members this app
+// calls. No ad server is reachable, so every load reports an error to its listener.
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+
+    private AdSize() {
+    }
+}
