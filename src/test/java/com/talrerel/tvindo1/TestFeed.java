@@ -4,14 +4,19 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrerel.tvindo1.ui.MenuActivity;
+
 import feedserver.FeedServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -32,6 +37,15 @@ public class TestFeed extends ExternalResource {
         Path folder = Files.createTempDirectory("feed");
         Files.write(folder.resolve("video1.json"), json.getBytes("UTF-8"));
         server = new FeedServer(folder);
+    }
+
+    /** A menu screen whose four requests of the sample feed have been answered. */
+    public MenuActivity menu() throws Exception {
+        serve();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idleUntil(() -> menu.categoriesAdapter != null
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        return menu;
     }
 
     @Override
