@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebViewClient;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -93,6 +94,8 @@ public class LaunchTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertFalse(start.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.startAppBanner).getVisibility());
+        assertEquals(View.GONE, start.findViewById(R.id.banner_container).getVisibility());
         start.findViewById(R.id.btnGuide).performClick();
         assertEquals(MenuActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         start.findViewById(R.id.btnMore).performClick();

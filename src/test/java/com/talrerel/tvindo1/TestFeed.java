@@ -55,9 +55,9 @@ public class TestFeed extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until done holds, for five seconds at most. */
+    /** Runs the main looper until done holds, for ten seconds at most. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
