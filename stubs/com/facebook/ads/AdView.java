@@ -20,4 +20,9 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         listener.onError(this, new AdError());
     }
+
+    /** Lets go of the listener, and with it the screen. */
+    public void destroy() {
+        listener = null;
+    }
 }

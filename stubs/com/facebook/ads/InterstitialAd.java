@@ -18,6 +18,11 @@ public class InterstitialAd implements Ad {
         listener.onError(this, new AdError());
     }
 
+    /** Lets go of the listener, and with it the screen. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

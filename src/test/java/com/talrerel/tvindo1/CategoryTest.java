@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9 and 11 and the category list of job 13: the category screen. */
@@ -63,5 +65,6 @@ public class CategoryTest {
     public void anUnreachableFeedIsToldToTheUser() throws Exception {
         Robolectric.buildActivity(DetailCategoriAcitvity.class).setup();
         TestFeed.idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
@@ -51,6 +52,7 @@ public class MenuTest {
         Robolectric.buildActivity(MenuActivity.class).setup();
         TestFeed.idleUntil(() -> ShadowToast.shownToastCount() == 4);
         assertEquals("Gagal memuat data, periksa koneksi internet", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
@@ -58,6 +59,7 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
     public AdView adView;
     public RelativeLayout startAppBanner;
     public static InterstitialAd interstitialAd;
+    public RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -167,8 +169,8 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
         if (activeNetwork == null || !activeNetwork.isConnected() || !activeNetwork.isAvailable()) {
             //if network is not available
         } else {
-            // The dialog is created before the request so it can be passed to the response
-            // listener.
+            // The dialog is created before the request so it can be passed to the response and
+            // error listeners.
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
@@ -176,9 +178,10 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             StringRequest stringReques = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new DetailResponseListener(this, progressDialog),
-                    new DetailErrorListener(this));
-            // Each call builds a new request queue.
-            Volley.newRequestQueue(this).add(stringReques);
+                    new DetailErrorListener(this, progressDialog));
+            // Each call builds a new request queue, which onDestroy stops.
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringReques);
         }
 
         EditText editTextSearch = (EditText) findViewById(R.id.edt_search_text);
@@ -243,5 +246,15 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
 
         // Unhandled items, including the Up button, fall through to the default handling.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

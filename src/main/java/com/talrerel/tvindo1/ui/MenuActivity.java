@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
@@ -108,6 +109,7 @@ public class MenuActivity extends AppCompatActivity {
     public AdView adView;
     public RelativeLayout startAppBanner;
     public static InterstitialAd interstitialAd;
+    public RequestQueue requestQueue;
 
     static {
         new ArrayList<>();
@@ -360,16 +362,17 @@ public class MenuActivity extends AppCompatActivity {
             //if network is not available
         } else {
             // All four requests fetch the same feed, and each listener pair fills a different
-            // section: categories, more, new recent and recent. Each one is added to its own new
-            // request queue.
+            // section: categories, more, new recent and recent. All four go to one new request
+            // queue, which onDestroy stops.
             StringRequest stringReques = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new CategoryResponseListener(this), new CategoryErrorListener(this));
             // The category request shows no progress dialog.
-            Volley.newRequestQueue(this).add(stringReques);
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringReques);
 
-            // Each dialog is handed to exactly one response listener, so up to three dialogs can
-            // be stacked while the requests are loading.
+            // Each dialog is handed to one response listener and its error listener, so up to
+            // three dialogs can be stacked while the requests are loading.
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
@@ -377,8 +380,8 @@ public class MenuActivity extends AppCompatActivity {
             StringRequest stringRequest = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new MoreResponseListener(this, progressDialog),
-                    new MoreErrorListener(this));
-            Volley.newRequestQueue(this).add(stringRequest);
+                    new MoreErrorListener(this, progressDialog));
+            requestQueue.add(stringRequest);
 
             final ProgressDialog progressDialog2 = new ProgressDialog(this);
             progressDialog2.setMessage("Loading...");
@@ -387,8 +390,8 @@ public class MenuActivity extends AppCompatActivity {
             StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new NewRecentResponseListener(this, progressDialog2),
-                    new NewRecentErrorListener(this));
-            Volley.newRequestQueue(this).add(stringRequest2);
+                    new NewRecentErrorListener(this, progressDialog2));
+            requestQueue.add(stringRequest2);
 
             final ProgressDialog progressDialog3 = new ProgressDialog(this);
             progressDialog3.setMessage("Loading...");
@@ -397,8 +400,8 @@ public class MenuActivity extends AppCompatActivity {
             StringRequest stringRequest3 = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new RecentResponseListener(this, progressDialog3),
-                    new RecentErrorListener(this));
-            Volley.newRequestQueue(this).add(stringRequest3);
+                    new RecentErrorListener(this, progressDialog3));
+            requestQueue.add(stringRequest3);
         }
 
         EditText editTextSearch = (EditText) findViewById(R.id.edt_search_text);
@@ -493,5 +496,15 @@ public class MenuActivity extends AppCompatActivity {
         recentIcon.setBackgroundResource(R.drawable.ic_watch_later_red_24dp);
         favIcon.setBackgroundResource(R.drawable.ic_favorite_black_24dp);
         moreIcon.setBackgroundResource(R.drawable.ic_more_black_24dp);
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

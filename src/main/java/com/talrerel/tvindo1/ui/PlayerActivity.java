@@ -329,6 +329,12 @@ public class PlayerActivity extends AppCompatActivity {
             throw new NullPointerException();
         }
     }
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
     /**
      * True when any stored favorite equals f under VideoItem.equals. A null list from the store
      * counts as no favorites. The store is read afresh on every call.

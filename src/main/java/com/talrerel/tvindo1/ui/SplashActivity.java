@@ -28,6 +28,8 @@ public class SplashActivity extends AppCompatActivity
     public static String rateMessage = "rate";
     public static String rateEnabled = "rate";
 
+    public CountDownTimer timer;
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -44,8 +46,8 @@ public class SplashActivity extends AppCompatActivity
         // start screen opens after 5000 ms either way. Ticks come every 1000 ms and do nothing.
         new LoadTask(new SplashLoadListener(this))
             .execute(new Void[0]);
-        // Moves on to the start screen after five seconds
-        new CountDownTimer(5000L, 1000L)
+        // Moves on to the start screen after five seconds, unless the screen is closed first
+        timer = new CountDownTimer(5000L, 1000L)
         {
             @Override
             public void onTick(long millisUntilFinished)
@@ -60,5 +62,11 @@ public class SplashActivity extends AppCompatActivity
                 // Finishing keeps the splash out of the back stack.
                 SplashActivity.this.finish(); } }
             .start();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
