@@ -31,8 +31,7 @@ import app.tv.core.data.SecondCategoryList;
 import app.tv.core.data.ThirdCategoryList;
 import app.tv.core.model.VideoItem;
 import app.tv.core.util.FavoriteStore;
-
-import d.b.a.d.c.o.n;
+import app.tv.core.util.PathUtil;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class PlayerActivity extends AppCompatActivity {
                 // and the message appears in a toast.
                 Uri source = data.getData();
                 try {
-                    String url = n.M(this, source);
+                    String url = PathUtil.getPath(this, source);
                     player.setSource(url);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
