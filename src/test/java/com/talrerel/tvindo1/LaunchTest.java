@@ -43,8 +43,8 @@ public class LaunchTest {
 
     @After
     public void restoreDefaults() {
-        SplashActivity.appId = "appid";
-        SplashActivity.bannerPlacement = "banner";
+        SplashActivity.bannerPlacementId = "appid";
+        SplashActivity.interstitialPlacementId = "banner";
         SplashActivity.updateFlag = "update";
         SplashActivity.linkUrl = "link";
         SplashActivity.rateMessage = "rate";
@@ -57,7 +57,8 @@ public class LaunchTest {
                 + " \"link\": \"https://example.org/new\", \"rate\": \"on\", \"rate_message\": \"Rate us\"}}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestFeed.idleUntil(() -> "on".equals(SplashActivity.updateFlag));
-        assertEquals("a1 b1 https://example.org/new on Rate us", SplashActivity.appId + " " + SplashActivity.bannerPlacement
+        assertEquals("a1 b1 https://example.org/new on Rate us",
+                SplashActivity.bannerPlacementId + " " + SplashActivity.interstitialPlacementId
                 + " " + SplashActivity.linkUrl + " " + SplashActivity.rateEnabled + " " + SplashActivity.rateMessage);
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -88,7 +89,8 @@ public class LaunchTest {
         AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
         assertTrue(loaded.await(5, TimeUnit.SECONDS));
         shadowOf(getMainLooper()).idle();
-        assertEquals("appid banner update rate", SplashActivity.appId + " " + SplashActivity.bannerPlacement
+        assertEquals("appid banner update rate",
+                SplashActivity.bannerPlacementId + " " + SplashActivity.interstitialPlacementId
                 + " " + SplashActivity.updateFlag + " " + SplashActivity.rateEnabled);
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();

@@ -46,7 +46,8 @@ public class Start {
         Activity shown = Robolectric.buildActivity((Class<? extends Activity>)
                 Class.forName(next.getComponent().getClassName()), next).setup().get();
         System.out.println("Showing: " + shown.getClass().getSimpleName());
-        System.out.println("Settings: appId=" + SplashActivity.appId + ", bannerPlacement=" + SplashActivity.bannerPlacement
+        System.out.println("Settings: bannerPlacementId=" + SplashActivity.bannerPlacementId
+                + ", interstitialPlacementId=" + SplashActivity.interstitialPlacementId
                 + ", updateFlag=" + SplashActivity.updateFlag + ", linkUrl=" + SplashActivity.linkUrl
                 + ", rateEnabled=" + SplashActivity.rateEnabled + ", rateMessage=" + SplashActivity.rateMessage);
     }

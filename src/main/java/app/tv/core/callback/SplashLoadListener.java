@@ -19,8 +19,8 @@ public class SplashLoadListener {
         if (settings == null) {
             return;
         }
-        SplashActivity.appId = settings.optString("appid", SplashActivity.appId);
-        SplashActivity.bannerPlacement = settings.optString("banner", SplashActivity.bannerPlacement);
+        SplashActivity.bannerPlacementId = settings.optString("appid", SplashActivity.bannerPlacementId);
+        SplashActivity.interstitialPlacementId = settings.optString("banner", SplashActivity.interstitialPlacementId);
         SplashActivity.updateFlag = settings.optString("update", SplashActivity.updateFlag);
         SplashActivity.linkUrl = settings.optString("link", SplashActivity.linkUrl);
         SplashActivity.rateEnabled = settings.optString("rate", SplashActivity.rateEnabled);

@@ -76,9 +76,9 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
         //ads banner ------------------
         startAppBanner = findViewById(R.id.startAppBanner);
         LinearLayout adContainer = findViewById(R.id.banner_container);
-        // SplashActivity.appId is read at creation, so it must already be set before this screen
-        // opens.
-        adView = new AdView(this, SplashActivity.appId, AdSize.BANNER_HEIGHT_50);
+        // SplashActivity.bannerPlacementId is read at creation, so it must already be set before
+        // this screen opens.
+        adView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -105,7 +105,7 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
         adView.loadAd();
 
         // Instantiate an InterstitialAd object.
-        interstitialAd = new InterstitialAd(this, SplashActivity.bannerPlacement);
+        interstitialAd = new InterstitialAd(this, SplashActivity.interstitialPlacementId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

@@ -144,8 +144,8 @@ public class MenuActivity extends AppCompatActivity {
         //ads banner ------------------
         startAppBanner = findViewById(R.id.startAppBanner);
         LinearLayout adContainer = findViewById(R.id.banner_container);
-        // SplashActivity.appId must be set before this screen is created.
-        adView = new AdView(this, SplashActivity.appId, AdSize.BANNER_HEIGHT_50);
+        // SplashActivity.bannerPlacementId must be set before this screen is created.
+        adView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -172,7 +172,7 @@ public class MenuActivity extends AppCompatActivity {
         adView.loadAd();
 
         // Instantiate an InterstitialAd object.
-        interstitialAd = new InterstitialAd(this, SplashActivity.bannerPlacement);
+        interstitialAd = new InterstitialAd(this, SplashActivity.interstitialPlacementId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

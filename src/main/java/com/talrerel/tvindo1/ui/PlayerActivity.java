@@ -95,7 +95,7 @@ public class PlayerActivity extends AppCompatActivity {
         final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // The banner is placed in banner_container before it loads. On failure the listener swaps
         // in the startAppBanner layout instead.
-        bannerAd = new AdView(this, SplashActivity.appId, AdSize.BANNER_HEIGHT_50 );
+        bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50 );
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
@@ -128,7 +128,7 @@ public class PlayerActivity extends AppCompatActivity {
         // Request an ad
         bannerAd.loadAd();
         // Instantiate an InterstitialAd object
-        interstitialAd = new InterstitialAd(this, SplashActivity.bannerPlacement);
+        interstitialAd = new InterstitialAd(this, SplashActivity.interstitialPlacementId);
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

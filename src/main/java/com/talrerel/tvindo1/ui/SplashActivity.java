@@ -17,12 +17,12 @@ import app.tv.core.util.LoadTask;
 public class SplashActivity extends AppCompatActivity
 {
     /**
-     * Defaults read by StartActivity and PlayerActivity. appId serves as the banner placement and
-     * bannerPlacement as the interstitial placement. updateFlag and rateEnabled enable their
+     * Defaults read by StartActivity and PlayerActivity. bannerPlacementId is the banner's placement
+     * and interstitialPlacementId the interstitial's. updateFlag and rateEnabled enable their
      * features only when they equal "on".
      */
-    public static String appId = "appid";
-    public static String bannerPlacement = "banner";
+    public static String bannerPlacementId = "appid";
+    public static String interstitialPlacementId = "banner";
     public static String updateFlag = "update";
     public static String linkUrl = "link";
     public static String rateMessage = "rate";

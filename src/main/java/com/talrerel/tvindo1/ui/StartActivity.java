@@ -45,7 +45,7 @@ public class StartActivity extends AppCompatActivity {
         final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Same banner setup as in PlayerActivity. On an error, startAppBanner replaces
         // banner_container.
-        bannerAd = new AdView(this, SplashActivity.appId, AdSize.BANNER_HEIGHT_50 );
+        bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50 );
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
@@ -76,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
         // Request an ad
         bannerAd.loadAd();
         // Instantiate an InterstitialAd object
-        interstitialAd = new InterstitialAd(this, SplashActivity.bannerPlacement);
+        interstitialAd = new InterstitialAd(this, SplashActivity.interstitialPlacementId);
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
