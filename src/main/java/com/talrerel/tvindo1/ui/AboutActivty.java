@@ -17,7 +17,7 @@ public class AboutActivty extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
-        webView = (WebView) findViewById(R.id.wv);
+        webView = findViewById(R.id.wv);
 
         WebSettings webSettings = webView.getSettings();
 

@@ -121,7 +121,7 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             // This also fires when loading fails, so a StartApp ad can appear as soon as the
             // screen opens.
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 StartAppAd.showAd(DetailCategoriAcitvity.this);
             }
@@ -145,17 +145,17 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
 
         interstitialAd.loadAd();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recrecent);
+        recyclerView = findViewById(R.id.recrecent);
 
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        webView = (WebView) findViewById(R.id.webpri);
+        webView = findViewById(R.id.webpri);
         // The page is loaded once here. The privacy menu item and search only change its
         // visibility.
         webView.loadUrl("file:///android_asset/privacy.html");
@@ -184,7 +184,7 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             requestQueue.add(stringReques);
         }
 
-        EditText editTextSearch = (EditText) findViewById(R.id.edt_search_text);
+        EditText editTextSearch = findViewById(R.id.edt_search_text);
         editTextSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }

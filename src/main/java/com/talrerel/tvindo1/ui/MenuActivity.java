@@ -186,7 +186,7 @@ public class MenuActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 StartAppAd.showAd(MenuActivity.this);
             }
@@ -221,7 +221,7 @@ public class MenuActivity extends AppCompatActivity {
         // The static favorite list must be filled before the adapter is built from it below.
         FavoriteAdapter.favoriteList = helper.getAllFavorite(this);
 
-        webView = (WebView) findViewById(R.id.webpri);
+        webView = findViewById(R.id.webpri);
         webView.loadUrl("file:///android_asset/privacy.html");
 
         try {
@@ -229,23 +229,23 @@ public class MenuActivity extends AppCompatActivity {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        favTab = (LinearLayout) findViewById(R.id.tbfav);
-        recentTab = (LinearLayout) findViewById(R.id.tbrecent);
-        moreTab = (LinearLayout) findViewById(R.id.tbmore);
+        favTab = findViewById(R.id.tbfav);
+        recentTab = findViewById(R.id.tbrecent);
+        moreTab = findViewById(R.id.tbmore);
 
-        recentText = (TextView) findViewById(R.id.txtrecen);
-        favText = (TextView) findViewById(R.id.txtfav);
-        moreText = (TextView) findViewById(R.id.txtmore);
+        recentText = findViewById(R.id.txtrecen);
+        favText = findViewById(R.id.txtfav);
+        moreText = findViewById(R.id.txtmore);
 
-        recentIcon = (ImageView) findViewById(R.id.imgrecen);
-        favIcon = (ImageView) findViewById(R.id.imgfav);
-        moreIcon = (ImageView) findViewById(R.id.imgmore);
+        recentIcon = findViewById(R.id.imgrecen);
+        favIcon = findViewById(R.id.imgfav);
+        moreIcon = findViewById(R.id.imgmore);
 
         //more
-        moreRecyclerView = (RecyclerView) findViewById(R.id.recmore);
+        moreRecyclerView = findViewById(R.id.recmore);
         moreRecyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManagers = new GridLayoutManager(this, 3);
         moreRecyclerView.setLayoutManager(layoutManagers);
@@ -253,7 +253,7 @@ public class MenuActivity extends AppCompatActivity {
         moreItems = new ArrayList<>();
 
         //favorit
-        favoriteRecyclerView = (RecyclerView) findViewById(R.id.recfav);
+        favoriteRecyclerView = findViewById(R.id.recfav);
 
         favoriteRecyclerView.setVisibility(View.GONE);
         favoriteRecyclerView.setHasFixedSize(true);
@@ -269,7 +269,7 @@ public class MenuActivity extends AppCompatActivity {
         //Cari
         searchResults = new ArrayList<Video>();
 
-        searchRecyclerView = (RecyclerView) findViewById(R.id.recCari);
+        searchRecyclerView = findViewById(R.id.recCari);
 
         searchRecyclerView.setVisibility(View.GONE);
         searchRecyclerView.setHasFixedSize(true);
@@ -336,7 +336,7 @@ public class MenuActivity extends AppCompatActivity {
         });
 
         //recent
-        recentRecyclerView = (RecyclerView) findViewById(R.id.recrecent);
+        recentRecyclerView = findViewById(R.id.recrecent);
 
         // Recent is the default tab. onResume sets the same state again.
         recentRecyclerView.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class MenuActivity extends AppCompatActivity {
         recentItems = new ArrayList<>();
 
         //Categories
-        categoriesRecyclerView = (RecyclerView) findViewById(R.id.recCategori);
+        categoriesRecyclerView = findViewById(R.id.recCategori);
         categoriesRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         categoriesRecyclerView.setLayoutManager(layoutManager3);
@@ -404,7 +404,7 @@ public class MenuActivity extends AppCompatActivity {
             requestQueue.add(stringRequest3);
         }
 
-        EditText editTextSearch = (EditText) findViewById(R.id.edt_search_text);
+        EditText editTextSearch = findViewById(R.id.edt_search_text);
 
         editTextSearch.addTextChangedListener(new TextWatcher() {
 

@@ -92,12 +92,12 @@ public class PlayerActivity extends AppCompatActivity {
 
 
         bannerLayout = findViewById(R.id.startAppBanner);
-        final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout bannerContainer = findViewById(R.id.banner_container);
         // The banner is placed in banner_container before it loads. On failure the listener swaps
         // in the startAppBanner layout instead.
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50 );
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {

@@ -22,7 +22,7 @@ public class PrivacyActivty extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.privacy);
 
-    webView = (WebView) findViewById(R.id.wvprivacy);
+    webView = findViewById(R.id.wvprivacy);
 
     WebSettings settings = webView.getSettings();
     settings.setBuiltInZoomControls(true);

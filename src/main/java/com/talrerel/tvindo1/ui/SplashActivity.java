@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity
         // The load task and the timer start together. The timer does not wait for the task, so the
         // start screen opens after 5000 ms either way. Ticks come every 1000 ms and do nothing.
         new LoadTask(new SplashLoadListener(this))
-            .execute(new Void[0]);
+            .execute();
         // Moves on to the start screen after five seconds, unless the screen is closed first
         timer = new CountDownTimer(5000L, 1000L)
         {

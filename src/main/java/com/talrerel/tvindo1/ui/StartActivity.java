@@ -42,12 +42,12 @@ public class StartActivity extends AppCompatActivity {
 
 
         bannerLayout = findViewById(R.id.startAppBanner);
-        final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout bannerContainer = findViewById(R.id.banner_container);
         // Same banner setup as in PlayerActivity. On an error, startAppBanner replaces
         // banner_container.
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50 );
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
@@ -142,7 +142,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
 
-        ImageView btnShare=(ImageView)this.findViewById(R.id.btnShare);
+        ImageView btnShare=this.findViewById(R.id.btnShare);
         btnShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent sendIntent = new Intent();
@@ -155,7 +155,7 @@ public class StartActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent,"Share Application"));
             }
         });
-        ImageView btnGuide=(ImageView)this.findViewById(R.id.btnGuide);
+        ImageView btnGuide=this.findViewById(R.id.btnGuide);
         btnGuide.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 // The next screen starts first and the interstitial is shown over it only when
@@ -173,7 +173,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             }
         });
-        ImageView btnmore=(ImageView)this.findViewById(R.id.btnMore);
+        ImageView btnmore=this.findViewById(R.id.btnMore);
         btnmore.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent iabout = new Intent(getBaseContext(),AboutActivty.class);
@@ -188,7 +188,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             }
         });
-        ImageView btnprivacy=(ImageView)this.findViewById(R.id.btnPrivacy);
+        ImageView btnprivacy=this.findViewById(R.id.btnPrivacy);
         btnprivacy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 // The privacy screen opens without an interstitial.
@@ -198,7 +198,7 @@ public class StartActivity extends AppCompatActivity {
 
             }
         });
-        ImageView btnrate=(ImageView)this.findViewById(R.id.btnRate);
+        ImageView btnrate=this.findViewById(R.id.btnRate);
         btnrate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 // The market scheme opens the store app. NO_HISTORY drops the store from the back
