@@ -79,7 +79,7 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
         // SplashActivity.bannerPlacementId is read at creation, so it must already be set before
         // this screen opens.
         adView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
-        ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
+        adContainer.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

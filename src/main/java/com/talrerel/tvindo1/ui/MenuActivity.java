@@ -111,10 +111,6 @@ public class MenuActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
     public RequestQueue requestQueue;
 
-    static {
-        new ArrayList<>();
-    }
-
     /**
      * Back asks for confirmation instead of leaving. The Yes and No listeners decide what happens.
      * Because the dialog is cancelable, back or an outside tap closes it and keeps the user on
@@ -146,7 +142,7 @@ public class MenuActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         // SplashActivity.bannerPlacementId must be set before this screen is created.
         adView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
-        ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
+        adContainer.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

@@ -34,7 +34,6 @@ import app.tv.core.util.FavoriteStore;
 import app.tv.core.util.PathUtil;
 
 import java.net.URISyntaxException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,10 +95,8 @@ public class PlayerActivity extends AppCompatActivity {
         // The banner is placed in banner_container before it loads. On failure the listener swaps
         // in the startAppBanner layout instead.
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50 );
-        // Find the Ad Container
-        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
-        adContainer.addView(bannerAd);
+        bannerContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -290,7 +287,6 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        ArrayList<VideoItem> list = new ArrayList<>();
         player = findViewById(R.id.andExoPlayerView);
 
         // Source, description and title come from the same item. A category outside 1 to 5 matches

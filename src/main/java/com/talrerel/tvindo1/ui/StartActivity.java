@@ -46,10 +46,8 @@ public class StartActivity extends AppCompatActivity {
         // Same banner setup as in PlayerActivity. On an error, startAppBanner replaces
         // banner_container.
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50 );
-        // Find the Ad Container
-        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
-        adContainer.addView(bannerAd);
+        bannerContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
