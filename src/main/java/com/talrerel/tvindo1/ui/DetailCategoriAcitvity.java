@@ -175,13 +175,13 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            StringRequest stringReques = new StringRequest(Request.Method.GET,
+            StringRequest stringRequest = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new DetailResponseListener(this, progressDialog),
                     new DetailErrorListener(this, progressDialog));
             // Each call builds a new request queue, which onDestroy stops.
             requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringReques);
+            requestQueue.add(stringRequest);
         }
 
         EditText editTextSearch = findViewById(R.id.edt_search_text);

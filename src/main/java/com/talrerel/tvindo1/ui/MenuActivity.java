@@ -243,8 +243,8 @@ public class MenuActivity extends AppCompatActivity {
         //more
         moreRecyclerView = findViewById(R.id.recmore);
         moreRecyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManagers = new GridLayoutManager(this, 3);
-        moreRecyclerView.setLayoutManager(layoutManagers);
+        GridLayoutManager moreLayoutManager = new GridLayoutManager(this, 3);
+        moreRecyclerView.setLayoutManager(moreLayoutManager);
 
         moreItems = new ArrayList<>();
 
@@ -253,8 +253,8 @@ public class MenuActivity extends AppCompatActivity {
 
         favoriteRecyclerView.setVisibility(View.GONE);
         favoriteRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager4 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        favoriteRecyclerView.setLayoutManager(layoutManager4);
+        RecyclerView.LayoutManager favoriteLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        favoriteRecyclerView.setLayoutManager(favoriteLayoutManager);
 
         // The adapter is built from the static list loaded above, so this must come after that
         // load.
@@ -269,8 +269,8 @@ public class MenuActivity extends AppCompatActivity {
 
         searchRecyclerView.setVisibility(View.GONE);
         searchRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager slayoutManagers = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        searchRecyclerView.setLayoutManager(slayoutManagers);
+        RecyclerView.LayoutManager searchLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        searchRecyclerView.setLayoutManager(searchLayoutManager);
 
         // The adapter is bound to the static SearchAdapter.videoList, so filtering works on
         // whatever that list holds.
@@ -337,16 +337,16 @@ public class MenuActivity extends AppCompatActivity {
         // Recent is the default tab. onResume sets the same state again.
         recentRecyclerView.setVisibility(View.VISIBLE);
         recentRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager33 = new GridLayoutManager(this, 3);
-        recentRecyclerView.setLayoutManager(layoutManager33);
+        RecyclerView.LayoutManager recentLayoutManager = new GridLayoutManager(this, 3);
+        recentRecyclerView.setLayoutManager(recentLayoutManager);
 
         recentItems = new ArrayList<>();
 
         //Categories
         categoriesRecyclerView = findViewById(R.id.recCategori);
         categoriesRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        categoriesRecyclerView.setLayoutManager(layoutManager3);
+        RecyclerView.LayoutManager categoriesLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        categoriesRecyclerView.setLayoutManager(categoriesLayoutManager);
 
         categories = new ArrayList<>();
 
@@ -360,12 +360,12 @@ public class MenuActivity extends AppCompatActivity {
             // All four requests fetch the same feed, and each listener pair fills a different
             // section: categories, more, new recent and recent. All four go to one new request
             // queue, which onDestroy stops.
-            StringRequest stringReques = new StringRequest(Request.Method.GET,
+            StringRequest categoryRequest = new StringRequest(Request.Method.GET,
                     "https://media-feed.example/video1.json",
                     new CategoryResponseListener(this), new CategoryErrorListener(this));
             // The category request shows no progress dialog.
             requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringReques);
+            requestQueue.add(categoryRequest);
 
             // Each dialog is handed to one response listener and its error listener, so up to
             // three dialogs can be stacked while the requests are loading.

@@ -56,9 +56,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onFinish() {
-                Intent login = new Intent(SplashActivity.this.getBaseContext(), StartActivity.class);
+                Intent start = new Intent(SplashActivity.this.getBaseContext(), StartActivity.class);
 
-                SplashActivity.this.startActivity(login);
+                SplashActivity.this.startActivity(start);
                 // Finishing keeps the splash out of the back stack.
                 SplashActivity.this.finish(); } }
             .start();

@@ -113,9 +113,9 @@ public class StartActivity extends AppCompatActivity {
         // and button setup below still run.
         if (SplashActivity.updateFlag.equals("on")) {
             String url = SplashActivity.linkUrl;
-            Intent i2 = new Intent(Intent.ACTION_VIEW);
-            i2.setData(Uri.parse(url));
-            startActivity(i2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            startActivity(intent);
             finish();
 
 
