@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 11 and the category list of job 13: the category screen. */
+/** The category screen: its list, search, privacy page, and playing from its list. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     @Rule

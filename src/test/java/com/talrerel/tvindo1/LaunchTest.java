@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 to 5 and 16: launch, remote settings, start screen, about and privacy pages, push messages. */
+/** Launch, remote settings, start screen, about and privacy pages, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Rule

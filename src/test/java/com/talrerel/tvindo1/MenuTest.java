@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.video.core.adapter.SearchAdapter;
 
-/** Jobs 6 to 8 and 10 to 12: the menu screen's lists, tabs, search, "more" grid, menu items and exit. */
+/** The menu screen's lists, tabs, search, "more" grid, menu items and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @Rule

@@ -25,7 +25,7 @@ import app.tv.core.model.VideoItem;
 import app.video.core.adapter.SearchAdapter;
 import app.video.core.model.Video;
 
-/** Jobs 13 to 15: playing from the menu screen's lists, favorites, a picked local file, back. */
+/** Playing from the menu screen's lists, favorites, a picked local file, back. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     @Rule
